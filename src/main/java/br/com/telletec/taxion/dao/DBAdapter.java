@@ -158,7 +158,7 @@ public abstract class DBAdapter {
 	private static int countConnectionOpen = 0;
 	
 	boolean ourConstructorBool = false; 
-	boolean ourDB = false;
+	static boolean ourDB = false;
 	
 	/** @category constructor of class */
 	public DBAdapter(Context c){
@@ -172,8 +172,7 @@ public abstract class DBAdapter {
 	/** @category connection of database */
 	public DBAdapter open() throws SQLException {
 		
-		// ourDB is a per-instance flag, so each adapter instance creates a helper on its first
-		// open() and stores it in the shared static field.
+		// ourDB is shared, so the first open() of any adapter instance creates the one helper.
 		if(ourDB== false){
 			ourHelper = new DbHelper(ourContext);
 			ourDB = true;

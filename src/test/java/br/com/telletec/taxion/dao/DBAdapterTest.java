@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ public class DBAdapterTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final DBAdapter adapter = new TestAdapter(context);
+
+	/** Each test has its own application, so its first open() makes a new helper. */
+	@Before
+	public void forgetHelper() {
+		ourDB = false;
+	}
 
 	/** The column names of a CREATE string, _id first. */
 	private static List<String> columns(String create) {
@@ -135,5 +142,14 @@ public class DBAdapterTest {
 		assertTrue(ourDatabase.isOpen());
 		adapter.close();
 		assertFalse(ourDatabase.isOpen());
+
+		// Two adapters share one connection, so the last close closes what the first opened.
+		adapter.open();
+		SQLiteDatabase first = ourDatabase;
+		DBAdapter other = new TestAdapter(context);
+		other.open();
+		other.close();
+		adapter.close();
+		assertFalse(first.isOpen());
 	}
 }
