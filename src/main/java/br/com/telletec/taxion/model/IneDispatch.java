@@ -13,9 +13,6 @@ public interface IneDispatch {
      */
     public enum TypeRespInfoDispatch {
         FAILURE, SUCCESS, CANCELED, OS_NOT_FOUND, SESSION_EXPIRED;
-
-        private TypeRespInfoDispatch() {
-        }
     }
 
     /**
@@ -35,9 +32,6 @@ public interface IneDispatch {
         GET_LIST_BUSINESS,
         SET_REMOVE_DISPATCH,
         SET_RATING;
-
-        private TypeRespDispatch() {
-        }
     }
 
 
